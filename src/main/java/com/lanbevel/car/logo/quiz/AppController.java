@@ -36,8 +36,8 @@ public class AppController extends Application {
     private int mVCode;
 
     /**
-     * Every static field is cleared before onCreate runs, so the null checks there create new
-     * preferences and editors for this instance.
+     * Every static field is cleared before Android attaches the context and calls onCreate, so the
+     * null checks there create new preferences and editors for this instance.
      */
     public AppController() {
 
@@ -59,8 +59,6 @@ public class AppController extends Application {
 
         prefsNativeAction = null;
         editorNativeAction = null;
-
-        onCreate();
     }
 
     /**

@@ -198,9 +198,9 @@ public class MainActivity extends Activity {
 		String json = prefs.getString("randomLetters","");
 		if(json.length()>0){
 			randomLetters = gson.fromJson(json, char[].class);
-			// checkIfAns overwrites every matched letter in the array it is given with '0'. This
-			// array is therefore changed by the check.
-			if(!checkIfAns(randomLetters)){
+			// checkIfAns overwrites every matched letter in the array it is given with '0', so it
+			// is given a copy and the tiles stay as saved.
+			if(!checkIfAns(randomLetters.clone())){
                 Log.e("hered","juik");
 				genRandomLetters();
 
@@ -1186,7 +1186,8 @@ public class MainActivity extends Activity {
 			}
 
 		/**
-		 * True when every answer character is found in letters, using each entry at most once.
+		 * True when every answer letter is found in letters (upper case, as the tiles hold them),
+		 * using each entry at most once. Spaces are slots, not tiles, so they are not looked for.
 		 * Matched entries are overwritten with '0' in the caller's array.
 		 */
 		public boolean checkIfAns(char [ ] letters){
@@ -1197,7 +1198,7 @@ public class MainActivity extends Activity {
             {
             	for(int j=0;j<letters.length;j++)
             	{
-            		if(letters[j]==answer.charAt(i))
+            		if(letters[j]==Character.toUpperCase(answer.charAt(i)))
             		{
             			letters[j]='0';
             			break;
@@ -1205,7 +1206,7 @@ public class MainActivity extends Activity {
             	}
             }
             for(int i=0;i<letters.length;i++)if(letters[i]=='0')c++;
-            if(c==answer.length()) return true;
+            if(c==answer.replaceAll(" ","").length()) return true;
 
             else return false;
 

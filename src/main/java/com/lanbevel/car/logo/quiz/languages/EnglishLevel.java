@@ -23,8 +23,8 @@ public class EnglishLevel {
 	public String alpha="abcdefghijklmnopqrstuvwxyz";
 	
 	/**
-	 * Each entry is a one-element array holding one mipmap id; the German and Spanish levels reuse
-	 * a_1 to a_37 from this same set.
+	 * Each entry is a one-element array holding one mipmap id; the German and Spanish levels use
+	 * this same set, one row per question of theirs.
 	 */
 	public int[][] images={{R.mipmap.a_1},{R.mipmap.a_2},{R.mipmap.a_3},{R.mipmap.a_4},
 							{R.mipmap.a_5},{R.mipmap.a_6},{R.mipmap.a_7},{R.mipmap.a_8},
