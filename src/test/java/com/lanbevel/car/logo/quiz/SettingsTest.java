@@ -1,7 +1,6 @@
 package com.lanbevel.car.logo.quiz;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
