@@ -123,13 +123,13 @@ public class BlurredActivity extends Activity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // This runs on every focus change, gained or lost, and each run adds one more PaintView to
-        // rlMain.
-        pV = new PaintView(this);
-
-        rlMain =(RelativeLayout) findViewById(R.id.rlMain);
-        pV =new PaintView(this);
-        rlMain.addView(pV);
+        // This runs on every focus change, gained or lost; only the first run adds the PaintView
+        // to rlMain.
+        if (pV == null) {
+            rlMain =(RelativeLayout) findViewById(R.id.rlMain);
+            pV =new PaintView(this);
+            rlMain.addView(pV);
+        }
 
         TextView tx=(TextView)findViewById(R.id.textView);
         Typeface sf = CustomFontHelper.get("font/Aileron-Black.otf", this);
@@ -160,7 +160,6 @@ public class BlurredActivity extends Activity {
         animX.setDuration(200);
         animX.setInterpolator(new LinearInterpolator());
         animX.setRepeatCount(10);
-        animX.start();
         // The listener is only on animX; animY has the same duration and repeats, so both end
         // together.
         animX.addListener(new Animator.AnimatorListener() {
@@ -196,6 +195,8 @@ public class BlurredActivity extends Activity {
                     sm.play(1);
             }
         });
+        // Started only once the listener is on, so its onAnimationStart runs.
+        animX.start();
         // The stored count defaults to 50; only the shown text moves from coins to coins+10, the
         // stored value is left as read.
         SharedPreferences prefss = getSharedPreferences("coins", 0);
@@ -245,6 +246,8 @@ public class BlurredActivity extends Activity {
             int y = size.y;
 
             RectF oval = new RectF(width, 100, 200, 250);
+            // On a screen wider than 200 px left is past right; sort() swaps them.
+            oval.sort();
 
             // The arc starts at -180 degrees, the left side of the oval, and sweeps 200 degrees
             // clockwise.

@@ -118,7 +118,8 @@ public class GameActivity extends Activity {
         // only one is shown.
         manager.notify(0, notification);
 
-        alarmManager.set(AlarmManager.RTC_WAKEUP, 1000 * 60 * 3, pi);
+        // RTC_WAKEUP takes a wall-clock time, so the three minutes count from now.
+        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000 * 60 * 3, pi);
 
         Log.d("Alarm", "Alarms set for everyday 8 am.");
         showNotification();

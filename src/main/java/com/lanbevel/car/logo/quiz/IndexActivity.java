@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.FileProvider;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -29,6 +30,7 @@ import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.lanbevel.car.logo.quiz.languages.EnglishLevel;
 import com.lanbevel.car.logo.quiz.languages.GermanLevel;
@@ -171,7 +173,7 @@ public class IndexActivity extends Activity
 
     /**
      * Saves the bitmap as a PNG in the cache dir and offers it through ACTION_SEND. Any exception
-     * is only printed, so the user sees nothing.
+     * is printed and told to the user in a toast.
      */
     private void shareBitmap(Bitmap bitmap, String fileName)
     {
@@ -183,18 +185,20 @@ public class IndexActivity extends Activity
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
             fOut.close();
-            // The receiving app gets only a file path, so the file is made readable by all users.
+            // The file is made readable by all users; the receiving app reads it through the
+            // FileProvider's content URI, granted below.
             file.setReadable(true, false);
             final Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra(Intent.EXTRA_TEXT,"Hello");
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
             intent.setType("image/png");
             startActivity(intent);
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            Toast.makeText(this, "Could not share the puzzle", Toast.LENGTH_SHORT).show();
         }
     }
 

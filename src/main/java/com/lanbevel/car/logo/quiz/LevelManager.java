@@ -10,6 +10,7 @@ import com.lanbevel.car.logo.quiz.languages.GermanLevel;
 import com.lanbevel.car.logo.quiz.languages.SpanishLevel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -68,9 +69,9 @@ public class LevelManager {
             edit.commit();
         } else {
             lvls = gson.fromJson(json, ArrayList.class);
-            // Only the sizes are compared. Newly added questions are appended, shuffled, so
-            // existing positions keep their order.
-            if (lvls.size() != questions.length) {
+            // Any question not yet stored, even one that replaced another, is appended, shuffled,
+            // so existing positions keep their order.
+            if (!lvls.containsAll(Arrays.asList(questions))) {
                 ArrayList<String> temp = new ArrayList<String>();
                 for (int i = 0; i < questions.length; i++) {
                     if (!lvls.contains(questions[i])) {

@@ -18,6 +18,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.content.FileProvider;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -784,14 +785,12 @@ public class MainActivity extends Activity {
 				 {
 					TextView asd=randomTextViews[ansIds[z]];
  	           		 asd.setText(randomLetters[ansIds[z]]+"");
+					 // Only the returned tile goes back into the reveal pool; tiles used by a reveal
+					 // stay out of it.
+					 drandomLetters[ansIds[z]]=randomLetters[ansIds[z]];
 					 asd=(TextView) findViewById(v.getId());
 					 asd.setText("");
 					 ansIds[z]=-1;
-					 // Every slot tap refills the reveal pool from the full tile set.
-					 for(int i=0;i<randomLetters.length;i++)
-					 {
-						 drandomLetters[i]=randomLetters[i];
-					 }
 					 sm.play(2);
 					 if (sdk < 16) {
 						 asd.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_ans));
@@ -1101,17 +1100,18 @@ public class MainActivity extends Activity {
 		        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 		        fOut.flush();
 		        fOut.close();
-		        // ownerOnly=false makes the cached file readable by the app that receives the
-		        // share.
+		        // ownerOnly=false makes the cached file readable by every app; the app that receives
+		        // the share reads it through the FileProvider's content URI, granted below.
 		        file.setReadable(true, false);
 		        final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
-		        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		        intent.putExtra(android.content.Intent.EXTRA_TEXT, "Hey, can you help me? I'm stuck on this puzzle!");
-		        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+		        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
 		        intent.setType("image/png");
 		        startActivity(Intent.createChooser(intent, "Share on"));
 		    } catch (Exception e) {
 		        e.printStackTrace();
+		        Toast.makeText(this, "Could not share the puzzle", Toast.LENGTH_SHORT).show();
 		    }
 		}
 		

@@ -51,6 +51,8 @@ public class SettingsAdapter extends ArrayAdapter<SettingItem> {
 		holder.titleTv.setText(getItem(position).getTitle());
 		if(getItem(position).getValue() != null) {
 			holder.valueTv.setText(getItem(position).getValue());
+		} else {
+			holder.valueTv.setText("");
 		}
 		holder.iconIv.setImageResource(getItem(position).getDrawableResource());
 		if(getItem(position).getType() == SettingItem.TypeSettingItem.TYPE_TUTO) {
@@ -80,7 +82,7 @@ public class SettingsAdapter extends ArrayAdapter<SettingItem> {
 		while(iter.hasNext() && !iter.next().equals(item)) {
 			position++;
 		}
-		return position;
+		return position < mItems.size() ? position : -1;
 	}
 
 }

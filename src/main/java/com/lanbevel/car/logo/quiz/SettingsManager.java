@@ -58,7 +58,9 @@ public class SettingsManager{
 		 *	If locale has not been set before, set the localization selected according to the localization of the device
 		 *  Otherwise keep the selected locale
 		 */
-		if(getLocaleSelected() == null) {
+		// getLocaleSelected() never returns null (it falls back to "english"), so the stored key is
+		// looked for instead.
+		if(!context.getSharedPreferences(LOCALE_SELECTED_PREF, context.MODE_PRIVATE).contains(LOCALE_SELECTED_PREF)) {
 			
 			Locale localeFound = null;
 			Locale enLocale = null;

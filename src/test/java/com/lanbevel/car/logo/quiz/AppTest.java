@@ -84,7 +84,11 @@ public class AppTest {
 
     @Test
     public void coinsScreenPostsItsNotificationCountsUpAndItsScoreOpensTheOverlayOverABlur() {
+        long now = System.currentTimeMillis();
         GameActivity game = Robolectric.buildActivity(GameActivity.class, new Intent(app, GameActivity.class)).setup().get();
+        // Its alarm reopens the coins screen in three minutes, not at once.
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
+        assertTrue(alarm.getTriggerAtMs() >= now + 3 * 60 * 1000);
         idle(5000);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Title", shadowOf(manager).getNotification(0).extras.getString(Notification.EXTRA_TITLE));

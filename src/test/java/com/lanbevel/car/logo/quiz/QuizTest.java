@@ -3,8 +3,10 @@ package com.lanbevel.car.logo.quiz;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import static com.lanbevel.car.logo.quiz.TestSupport.idle;
@@ -240,8 +241,14 @@ public class QuizTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/png", send.getType());
+        // A content URI that the receiving app is allowed to read, not a path into the cache.
         Uri png = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertTrue(new File(png.getPath()).length() > 0);
+        assertEquals("content", png.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Cursor file = context.getContentResolver().query(png, null, null, null, null);
+        assertTrue(file.moveToFirst());
+        assertTrue(file.getLong(file.getColumnIndex(OpenableColumns.SIZE)) > 0);
+        file.close();
     }
 
     @Test
@@ -271,6 +278,17 @@ public class QuizTest {
             assertEquals(levels.getQ(level), slots(quiz));
             assertEquals(BlurredActivity.class.getName(), nextStarted(quiz));
         }
+    }
+
+    @Test
+    public void spanishExerciseTakesItsRightSpelling() {
+        prefs("language").edit().putString("language", "spanish").commit();
+        int level = new LevelManager(context).lvls.indexOf("EJERCICIO") + 1;
+        prefs("currLevelspanish").edit().putInt("currLevelspanish", level).commit();
+        MainActivity quiz = startQuiz();
+        tap(quiz, "EJERCICIO");
+        assertEquals("EJERCICIO", slots(quiz));
+        assertEquals(BlurredActivity.class.getName(), nextStarted(quiz));
     }
 
     @Test
