@@ -60,7 +60,7 @@ import java.util.Random;
  * for index i has id i+18.
  */
 public class MainActivity extends Activity {
-	private String dummy;
+	private String levelSuffix;
 	/**
 	 * Letters on the 18 tiles, upper-cased by shuffle(). The size is fixed at 18 because every
 	 * loop and layout below assumes 18 tiles.
@@ -104,21 +104,21 @@ public class MainActivity extends Activity {
 	/**
 	 * True until init() has built the board once.
 	 */
-	private boolean mass=true;
+	private boolean boardPending=true;
 	private Button button;
 	private String curAns="";
 	private String lang;
 	private ProgressBar progress;
 	private int hints=20;
-	private SoundManager sm;
+	private SoundManager soundManager;
 	private int curLevel;
 	private TextViewBryantRegular lvlTxtView;
 	private TextViewBryantRegular coinsTxt;
 	public final int sdk = android.os.Build.VERSION.SDK_INT;
 	private boolean isSound;
-    private int Coins;
+    private int coinCount;
 	private final String APP_ID ="YOUR_APP_ID",ZONE_ID= "YOUR_ZONE_ID";
-	private LinearLayout klayout;
+	private LinearLayout rootLayout;
 	private InterstitialAd interstitial;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -132,8 +132,8 @@ public class MainActivity extends Activity {
 
         // Progress is stored per language: "currLevel" for English and "currLevel" plus the
         // language name for the others.
-        if(lang.equalsIgnoreCase("english"))dummy="";
-        else dummy = lang;
+        if(lang.equalsIgnoreCase("english"))levelSuffix="";
+        else levelSuffix = lang;
 
         SharedPreferences pref = getSharedPreferences("sound", Context.MODE_PRIVATE);
         isSound= pref.getBoolean("sound",true);
@@ -141,14 +141,14 @@ public class MainActivity extends Activity {
         levelManager=new LevelManager(this);
 
         // The file name and the key both carry the suffix, so each language keeps its own level.
-        pref = getSharedPreferences("currLevel"+dummy, Context.MODE_PRIVATE);
-        curLevel =pref.getInt("currLevel"+dummy, 1);
+        pref = getSharedPreferences("currLevel"+levelSuffix, Context.MODE_PRIVATE);
+        curLevel =pref.getInt("currLevel"+levelSuffix, 1);
         levelManager.level=curLevel;
 
 		pref=getSharedPreferences("coins", Context.MODE_PRIVATE);
-		Coins=pref.getInt("coins",50);
+		coinCount=pref.getInt("coins",50);
 
-        sm=new SoundManager(this);
+        soundManager=new SoundManager(this);
 
 
         // Past the last question only the end layout is shown, and no ad or board is set up.
@@ -157,7 +157,7 @@ public class MainActivity extends Activity {
         else {
             setContentView(R.layout.activity_main);
             admobInit();
-            inat();
+            setupBoard();
         }
 	}
 	
@@ -165,17 +165,17 @@ public class MainActivity extends Activity {
 	 * Wires the board and the hint buttons. It restores saved letters, or makes new ones if none
 	 * are saved or they no longer fit the answer.
 	 */
-	public void inat(){
+	public void setupBoard(){
 		
-		klayout=(LinearLayout) findViewById(R.id.ll_root);
-		ViewTreeObserver vto = klayout.getViewTreeObserver();
+		rootLayout=(LinearLayout) findViewById(R.id.ll_root);
+		ViewTreeObserver vto = rootLayout.getViewTreeObserver();
 		// View sizes are 0 until the first layout pass. The tile maths in init() needs real
 		// widths, so init() runs from here.
 		vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
 				// Removed first so that later layout passes do not rebuild the board.
-				klayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+				rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				init();
 			}
 		});
@@ -186,7 +186,7 @@ public class MainActivity extends Activity {
 		coins.setImageResource(R.drawable.coins);
 		
 		coinsTxt=(TextViewBryantRegular) findViewById(R.id.tv_count_coins);
-		coinsTxt.setText(Coins+"");
+		coinsTxt.setText(coinCount+"");
         lvlTxtView.setText(curLevel+"");
         if(curLevel>100)lvlTxtView.setTextSize(15);
         else lvlTxtView.setTextSize(25);
@@ -226,8 +226,8 @@ public class MainActivity extends Activity {
 			public void onClick(View arg0) {
                 // getCurrent() returns a value past the end when no slot is empty, so this test
                 // means "some slot is still free".
-                final int dummy=getCurrent();
-                if(dummy<answer.length())
+                final int slot=getCurrent();
+                if(slot<answer.length())
 				{
 				final HintDialog dialog = new HintDialog(MainActivity.this);
 				dialog.getWindow().getAttributes().windowAnimations =R.style.dialog_animation_fade;
@@ -248,38 +248,38 @@ public class MainActivity extends Activity {
 					public void onClick(View arg0) {
                      // With too few coins the toast is shown and the dialog stays open. Only the
                      // paid path dismisses it.
-                     if(Coins<levelManager.letterReveal){//out of coins
+                     if(coinCount<levelManager.letterReveal){//out of coins
                          Toast.makeText(MainActivity.this, "Watch Video to earn coins!", Toast.LENGTH_SHORT).show();
                      }
 
                        else {
-                         final int dummy=getCurrent();
-                         if(dummy<answer.length())
+                         final int slot=getCurrent();
+                         if(slot<answer.length())
                             {
 							  // A revealed slot is made non-clickable. Tapping, backspace and
 							  // "remove letters" all skip non-clickable slots, so the revealed
 							  // letter stays.
-							  ansTextViews[dummy].setClickable(false);
-							  ansTextViews[dummy].setBackgroundColor(Color.parseColor("#ffffffff"));
-                              ansTextViews[dummy].setText((answer.charAt(dummy)+"").toUpperCase());
+							  ansTextViews[slot].setClickable(false);
+							  ansTextViews[slot].setBackgroundColor(Color.parseColor("#ffffffff"));
+                              ansTextViews[slot].setText((answer.charAt(slot)+"").toUpperCase());
 						      for(int i=0;i<randomTextViews.length;i++)
 						      {
 							    // Tiles are upper case and the answer is lower case. Subtracting
 							    // 32 maps an ASCII lowercase letter to its capital, for example
 							    // 'a' (97) becomes 'A' (65).
-							    if(drandomLetters[i]==(answer.charAt(dummy)-32))
+							    if(drandomLetters[i]==(answer.charAt(slot)-32))
 							   {
 								 drandomLetters[i]='\0';
 								 randomTextViews[i].setText("");
                                  randomTextViews[i].setClickable(false);
 								 randomTextViews[i].setBackgroundDrawable(null);
-								 ansIds[dummy]=randomTextViews[i].getId();
+								 ansIds[slot]=randomTextViews[i].getId();
 								 break;
 							   }
 						      }
                               // Any other editable slot that was filled from the same tile is
                               // emptied, so one tile never appears in two slots.
-                              int y=ansIds[dummy];
+                              int y=ansIds[slot];
 						      for(int i=0;i<ansIds.length;i++)
 							  {
 							      if(ansIds[i]==y&&ansTextViews[i].isClickable())
@@ -293,15 +293,15 @@ public class MainActivity extends Activity {
                                     }
 							    }
 							  }
-                              Coins=Coins-levelManager.letterReveal;
+                              coinCount=coinCount-levelManager.letterReveal;
 	  	                      SharedPreferences prefs = getSharedPreferences("coins", MODE_PRIVATE);
 	  		                  SharedPreferences.Editor editor=prefs.edit();
 	  		                  // clear() wipes the whole "coins" file before the new total is
 	  		                  // written, so nothing else may be kept in it.
 	  		                  editor.clear();
-	  		                  editor.putInt("coins",Coins);
+	  		                  editor.putInt("coins",coinCount);
 	  		                  editor.commit(); 
-	  		                  coinsTxt.setText(Coins+"");
+	  		                  coinsTxt.setText(coinCount+"");
                               checkAns();
                }
                     dialog.dismiss();
@@ -335,7 +335,7 @@ public class MainActivity extends Activity {
 						takeD.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View arg0) {
-								if(Coins<levelManager.letterRemove)
+								if(coinCount<levelManager.letterRemove)
 								{
 									Toast.makeText(MainActivity.this, "Watch video to earn coins", Toast.LENGTH_SHORT).show();
 								}
@@ -379,13 +379,13 @@ public class MainActivity extends Activity {
 								} 
 						    }
 					       }
-                           Coins=Coins-levelManager.letterRemove;
+                           coinCount=coinCount-levelManager.letterRemove;
 		  	               SharedPreferences prefs = getSharedPreferences("coins", MODE_PRIVATE);
 		  		           SharedPreferences.Editor editor=prefs.edit();
 		  		           editor.clear();
-		  		           editor.putInt("coins",Coins);
+		  		           editor.putInt("coins",coinCount);
 		  		           editor.commit(); 
-		  		           coinsTxt.setText(Coins+"");
+		  		           coinsTxt.setText(coinCount+"");
                            dialog.dismiss();
 				}                 }
 				});
@@ -439,13 +439,13 @@ public class MainActivity extends Activity {
 	        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 	   		int mScreenHeight = displaymetrics.heightPixels;
 	        int mScreenWidth = displaymetrics.widthPixels;
-            int hs=mRandomFrameLayout.getWidth();
-            Log.d("has","has "+hs);
+            int frameWidth=mRandomFrameLayout.getWidth();
+            Log.d("has","has "+frameWidth);
             final View mRootView = findViewById(R.id.ll_root);
            
-            // Ten tile widths plus nine gaps fill the frame width. Example: hs=1000 gives width 87
+            // Ten tile widths plus nine gaps fill the frame width. Example: frameWidth=1000 gives width 87
             // and gap 13; 870+117=987, so mMarginLeftFirst is 6.
-            int mMaxWidthLetter = (int) (0.878*hs/10);
+            int mMaxWidthLetter = (int) (0.878*frameWidth/10);
 
             int mMaxHeightLetter = (int) (0.158 * (mRootView.getHeight() / 2));
 
@@ -516,14 +516,14 @@ public class MainActivity extends Activity {
             }
 
 
-            int mMaxSpacingBetweenLetter = (int) (0.122 * hs / 9);
+            int mMaxSpacingBetweenLetter = (int) (0.122 * frameWidth / 9);
 
             // Two rows of tiles plus one gap between them.
             int mHeightRandomLetterFrameLayout = mMaxHeightLetter + mMaxHeightLetter
                     + mMaxSpacingBetweenLetter;
 
 
-            int mMarginLeftFirst = (hs - ((mMaxSpacingBetweenLetter * 9) + (mMaxWidthLetter * 10))) / 2;
+            int mMarginLeftFirst = (frameWidth - ((mMaxSpacingBetweenLetter * 9) + (mMaxWidthLetter * 10))) / 2;
 
              RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRandomFrameLayout.getLayoutParams();
             layoutParams.height = mHeightRandomLetterFrameLayout;
@@ -576,22 +576,22 @@ public class MainActivity extends Activity {
                 randomTextViews[k].setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final int dummy = getCurrent();
+                        final int slot = getCurrent();
                         // A tile click does nothing when the tile is already empty or every slot
                         // is taken.
-                        if(!randomTextViews[Integer.parseInt(v.getTag().toString())].getText().equals("")&&dummy < answer.length())
+                        if(!randomTextViews[Integer.parseInt(v.getTag().toString())].getText().equals("")&&slot < answer.length())
                         {
-                            ansTextViews[dummy].setText(randomTextViews[Integer.parseInt(v.getTag().toString())].getText() + "");
+                            ansTextViews[slot].setText(randomTextViews[Integer.parseInt(v.getTag().toString())].getText() + "");
                             randomTextViews[Integer.parseInt(v.getTag().toString())].setText("");
                             // The tile's index is recorded so backspace or a slot tap can restore
                             // this tile's letter.
-                            ansIds[dummy] = Integer.parseInt(v.getTag().toString());
+                            ansIds[slot] = Integer.parseInt(v.getTag().toString());
                             current++;
-                            sm.play(2);
+                            soundManager.play(2);
                             if (sdk < 16) {
-                                ansTextViews[dummy].setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_corner));
+                                ansTextViews[slot].setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_corner));
                             } else {
-                                ansTextViews[dummy].setBackgroundResource(R.drawable.rounded_corner);
+                                ansTextViews[slot].setBackgroundResource(R.drawable.rounded_corner);
                             }
 
                             checkAns();
@@ -608,13 +608,13 @@ public class MainActivity extends Activity {
 			
 			
 		// The backspace holder sits in the tenth column and spans both tile rows.
-		FrameLayout japmod=new FrameLayout(this);
+		FrameLayout backspaceHolder=new FrameLayout(this);
 		param=new FrameLayout.LayoutParams(mMaxWidthLetter, mHeightRandomLetterFrameLayout);
 		param.gravity=Gravity.TOP | Gravity.LEFT;
 		param.leftMargin= 9*(mMaxSpacingBetweenLetter)+mMarginLeftFirst+
 				(9) * mMaxWidthLetter;
-		japmod.setLayoutParams(param);
-		mRandomFrameLayout.addView(japmod);
+		backspaceHolder.setLayoutParams(param);
+		mRandomFrameLayout.addView(backspaceHolder);
 
 		      ImageView mIconBackSpace=new ImageView(this);
 	 		  mIconBackSpace.setImageResource(R.drawable.bt_backspace);
@@ -625,12 +625,12 @@ public class MainActivity extends Activity {
 	          		
 	          		@Override  
 					public void onClick(View v) {
-						// Starts at the last filled slot. If none is filled, dummy stays at
+						// Starts at the last filled slot. If none is filled, slot stays at
 						// ansIds.length and the final test skips the removal.
-						int dummy = ansIds.length;
+						int slot = ansIds.length;
 						for (int i = ansIds.length - 1; i >= 0; i--) {
 							if (ansIds[i] >= 0) {
-								dummy = i;
+								slot = i;
 								break;
 							}
 						}
@@ -638,24 +638,24 @@ public class MainActivity extends Activity {
 
 						// Steps back over empty slots, fixed spaces (-2) and revealed slots, which
 						// are non-clickable.
-						while (dummy >= 0 && dummy < answer.length() &&
-								(ansIds[dummy] < 0 || !ansTextViews[dummy].isClickable() )
+						while (slot >= 0 && slot < answer.length() &&
+								(ansIds[slot] < 0 || !ansTextViews[slot].isClickable() )
 								) {
-							dummy--;
+							slot--;
 
 						}
-					  if (dummy >= 0 && dummy < ansIds.length && ansTextViews[dummy].isClickable()) {
-							TextView asd = randomTextViews[ansIds[dummy]];
-							asd.setText(randomLetters[ansIds[dummy]] + "");
+					  if (slot >= 0 && slot < ansIds.length && ansTextViews[slot].isClickable()) {
+							TextView letterView = randomTextViews[ansIds[slot]];
+							letterView.setText(randomLetters[ansIds[slot]] + "");
 							// answer views are numbered after the 18 random letter views
-							asd = (TextView) findViewById(dummy + 18);
-							asd.setText("");
-							ansIds[dummy] = -1;
+							letterView = (TextView) findViewById(slot + 18);
+							letterView.setText("");
+							ansIds[slot] = -1;
 							current--;
 							if (Build.VERSION.SDK_INT < 16) {
-								asd.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_ans));
+								letterView.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_ans));
 							} else {
-								asd.setBackgroundResource(R.drawable.rounded_ans);
+								letterView.setBackgroundResource(R.drawable.rounded_ans);
 							}
 						}
 
@@ -664,14 +664,14 @@ public class MainActivity extends Activity {
 	          			
 	          	});
 	 		  mIconBackSpace.setScaleType(ImageView.ScaleType.CENTER);
-			japmod.addView(mIconBackSpace);
+			backspaceHolder.addView(mIconBackSpace);
 	 		 
 			
 		}
 		
 		 public void init()
 		   {  
-			  if(mass){
+			  if(boardPending){
 			  // Every slot starts empty before spaceUp() marks the fixed spaces.
 			  for(int i=0;i<ansIds.length;i++)ansIds[i]=-1;
 			  viewCount = 0;
@@ -679,10 +679,10 @@ public class MainActivity extends Activity {
 			  // 18 and up.
 			  buildRandomLetters();
 			  buildAnswerLetters();
-			  mass=false;}
+			  boardPending=false;}
 		   }
 			 	  
-		private void tryu() {
+		private void toggleTilesOnTap() {
 			for (int i = 0; i < 18; i++) {
 				randomTextViews[i].setOnClickListener(new View.OnClickListener() {
 					
@@ -707,59 +707,59 @@ public class MainActivity extends Activity {
 		 */
 		private void buildAnswerLetters() {
 	        mAnswerFrameLayout = (FrameLayout) findViewById(R.id.fl_player_answer_letters);
-		    int hs=mAnswerFrameLayout.getWidth();
+		    int frameWidth=mAnswerFrameLayout.getWidth();
 		    @SuppressWarnings("unused")
 			int mHeight= mAnswerFrameLayout.getHeight();
 		    View mRootView = findViewById(R.id.ll_root);
-            int mMaxWidthLetter = (int) (0.878*hs/10);
+            int mMaxWidthLetter = (int) (0.878*frameWidth/10);
 
             int mMaxHeightLetter = (int) (0.158 * (mRootView.getHeight() / 2));
 
-            int mMaxSpacingBetweenLetter = (int) (0.122 * hs / 9);
+            int mMaxSpacingBetweenLetter = (int) (0.122 * frameWidth / 9);
 
             // Three tile heights plus one gap gives room for the two answer rows.
             int mHeightRandomLetterFrameLayout = mMaxHeightLetter + mMaxHeightLetter+mMaxHeightLetter
                                     + mMaxSpacingBetweenLetter;
 
-             int mMarginLeftFirst = (hs - ((mMaxSpacingBetweenLetter * 9) + (mMaxWidthLetter * 10))) / 2;
+             int mMarginLeftFirst = (frameWidth - ((mMaxSpacingBetweenLetter * 9) + (mMaxWidthLetter * 10))) / 2;
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mAnswerFrameLayout.getLayoutParams();
             params.height = mHeightRandomLetterFrameLayout;
 		    mAnswerFrameLayout.setLayoutParams(params);
             int k=0,l=0;
-            int dummy[]={};
-            int ndummy[]={};
+            int firstRowOffsets[]={};
+            int secondRowOffsets[]={};
            // slot offsets from the centre: first row up to 9 letters, second row the rest
            if( answer.length()<=9){
-        	      dummy=new int[answer.length()];
+        	      firstRowOffsets=new int[answer.length()];
         	      // Offsets are in slot units from the centre. Integer division truncates toward
         	      // zero: 4 letters give -2,-1,0,1 and 5 letters give -2..2.
         	      l=(answer.length()*(-1))/2;
         	   for(int xy=0;xy<answer.length();xy++)
         	   {
-        		   dummy[xy]=l;
+        		   firstRowOffsets[xy]=l;
         		   l++;
         	   }
         	}
            else 
            {
-        	   dummy=new int[9];
+        	   firstRowOffsets=new int[9];
         	   int xy;
         	   // A full first row is always the nine offsets -4..4.
         	   l=-4;
       	       for(xy=0;xy<9;xy++)
       	      {
-      		    dummy[xy]=l;
+      		    firstRowOffsets[xy]=l;
       		    l++;
       		    Log.d("l",xy+"");
       		   
       	      }
       	      // The second row holds answer.length()-9 slots and is centred the same way.
-      	      ndummy=new int[answer.length()-9];
+      	      secondRowOffsets=new int[answer.length()-9];
       	      l=((answer.length()-9)*(-1))/2;
       	    for(xy=0;xy<answer.length()-9;xy++)
            	   {
-           		   ndummy[xy]=l;
+           		   secondRowOffsets[xy]=l;
            		   l++;
            		   Log.d("l",xy+"");
            	   }
@@ -783,19 +783,19 @@ public class MainActivity extends Activity {
 				 int z=v.getId()-18;
 				if(ansIds[z]>=0)
 				 {
-					TextView asd=randomTextViews[ansIds[z]];
- 	           		 asd.setText(randomLetters[ansIds[z]]+"");
+					TextView letterView=randomTextViews[ansIds[z]];
+ 	           		 letterView.setText(randomLetters[ansIds[z]]+"");
 					 // Only the returned tile goes back into the reveal pool; tiles used by a reveal
 					 // stay out of it.
 					 drandomLetters[ansIds[z]]=randomLetters[ansIds[z]];
-					 asd=(TextView) findViewById(v.getId());
-					 asd.setText("");
+					 letterView=(TextView) findViewById(v.getId());
+					 letterView.setText("");
 					 ansIds[z]=-1;
-					 sm.play(2);
+					 soundManager.play(2);
 					 if (sdk < 16) {
-						 asd.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_ans));
+						 letterView.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_ans));
 				   	       	  } else {
-				   	       		asd.setBackgroundResource(R.drawable.rounded_ans);
+				   	       		letterView.setBackgroundResource(R.drawable.rounded_ans);
 				              }
 					        }
 					  }
@@ -816,9 +816,9 @@ public class MainActivity extends Activity {
 				   // With an even count the offsets are lopsided by one, so half a tile width
 				   // re-centres the row.
 				   if( (answer.length()%2==0) && (answer.length() <= 9))
-                        params1.leftMargin =dummy[k] * mMaxWidthLetter+ dummy[k]*mMaxSpacingBetweenLetter +mMaxWidthLetter/2;
+                        params1.leftMargin =firstRowOffsets[k] * mMaxWidthLetter+ firstRowOffsets[k]*mMaxSpacingBetweenLetter +mMaxWidthLetter/2;
 				   else
-                 	  params1.leftMargin = dummy[k]*mMaxWidthLetter + dummy[k] *mMaxSpacingBetweenLetter;
+                 	  params1.leftMargin = firstRowOffsets[k]*mMaxWidthLetter + firstRowOffsets[k] *mMaxSpacingBetweenLetter;
                    
 				    params1.bottomMargin = mMaxHeightLetter + mMaxSpacingBetweenLetter;
                    }
@@ -826,9 +826,9 @@ public class MainActivity extends Activity {
 				   {
 					   // For k from 9 to 17, k % 9 gives the position in the second row.
 					   if ((answer.length() - 9) % 2 == 0 && answer.length() >= 9)
-                        params1.leftMargin = ndummy[k % 9] * mMaxWidthLetter+ ndummy[k % 9] * mMaxSpacingBetweenLetter + mMaxWidthLetter / 2;
+                        params1.leftMargin = secondRowOffsets[k % 9] * mMaxWidthLetter+ secondRowOffsets[k % 9] * mMaxSpacingBetweenLetter + mMaxWidthLetter / 2;
 					   else
-                        params1.leftMargin = ndummy[k % 9]* mMaxWidthLetter + ndummy[k % 9] * mMaxSpacingBetweenLetter;
+                        params1.leftMargin = secondRowOffsets[k % 9]* mMaxWidthLetter + secondRowOffsets[k % 9] * mMaxSpacingBetweenLetter;
 					   }
 
                 // A single row sits lower in the frame than two rows do.
@@ -869,28 +869,28 @@ public class MainActivity extends Activity {
 			   else if(lang.equalsIgnoreCase("spanish"))alphabet=new SpanishLevel().alpha;
 			   else if(lang.equalsIgnoreCase("german"))alphabet=new GermanLevel().alpha;
 			   // Spaces are fixed slots, not tiles, so they never enter the pool.
-			   String dummy=answer.replaceAll(" ","");
+			   String pool=answer.replaceAll(" ","");
 
 			   // If the answer has more than 18 letters this is negative, no padding is added, and
 			   // only the first 18 letters become tiles.
-			   int dummyLength=18-dummy.length();
-				for(int i=0;i<dummyLength;i++)
+			   int paddingCount=18-pool.length();
+				for(int i=0;i<paddingCount;i++)
 				{
 					char letter=alphabet.charAt(random.nextInt(alphabet.length()));
-					dummy=dummy+letter;
+					pool=pool+letter;
 				}
-				dummy=shuffle(dummy);
+				pool=shuffle(pool);
 				for(int i=0;i<randomLetters.length;i++)
 		        {
-		    	  randomLetters[i]=dummy.charAt(i);
-		    	  shownLetters[i]=dummy.charAt(i);
-		    	  drandomLetters[i]=dummy.charAt(i);
+		    	  randomLetters[i]=pool.charAt(i);
+		    	  shownLetters[i]=pool.charAt(i);
+		    	  drandomLetters[i]=pool.charAt(i);
 		        }
 				for(int i=0;i<answer.length();i++)
 				{
 					answerLetters[i]='-';
 				}
-				// Saves the new board to the default preferences, where inat() reads it back on
+				// Saves the new board to the default preferences, where setupBoard() reads it back on
 				// the next start.
 				SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 				 Gson gson = new Gson();
@@ -971,7 +971,7 @@ public class MainActivity extends Activity {
 		      // lower case.
 		      if(ans.equalsIgnoreCase(answer)&&curLevel <=levelManager.questions.length)
 			{
-		    	  sm.play(0);
+		    	  soundManager.play(0);
 				  	BlurBehind.getInstance()
 					.execute(MainActivity
 							.this, new OnBlurCompleteListener() {
@@ -1001,7 +1001,7 @@ public class MainActivity extends Activity {
 		      else{  Animation myFadeInAnimation = AnimationUtils.loadAnimation(this,R.anim.shake_animation);
 			  // The slots shake only when every slot holds one character.
 			  if(ans.length()==ansIds.length)for(int i=0;i<ansIds.length;i++){ansTextViews[i].startAnimation(myFadeInAnimation);}  
-		      if(ans.length()==answer.length())sm.play(3);
+		      if(ans.length()==answer.length())soundManager.play(3);
 		      }
 		      return false;
 		  }
@@ -1014,19 +1014,19 @@ public class MainActivity extends Activity {
 		{
 		levelManager.level=levelManager.level+1;
 		curLevel=levelManager.level;
-		SharedPreferences	prefs = getSharedPreferences("currLevel"+dummy,
+		SharedPreferences	prefs = getSharedPreferences("currLevel"+levelSuffix,
 					Context.MODE_PRIVATE);
 		 SharedPreferences.Editor editor = prefs.edit();			  	      
  	     // clear() empties this language's level file before the new value is written.
  	     editor.clear();
- 	     editor.putInt("currLevel"+dummy,curLevel); 
+ 	     editor.putInt("currLevel"+levelSuffix,curLevel); 
  	     editor.commit();
-		Coins=Coins+(levelManager.levelReward);
+		coinCount=coinCount+(levelManager.levelReward);
 		editor=getSharedPreferences("coins", Context.MODE_PRIVATE).edit();
 			editor.clear();
-			editor.putInt("coins",Coins);
+			editor.putInt("coins",coinCount);
 			editor.commit();
-		  coinsTxt.setText(Coins+"");
+		  coinsTxt.setText(coinCount+"");
 		   if (curLevel > levelManager.questions.length){setContentView(R.layout.activity_end);}
 
 		else {
@@ -1243,25 +1243,25 @@ public class MainActivity extends Activity {
      * getCurrent() skips it.
      */
     public void spaceUp(){
-        int dummy;
-        for(dummy=0;dummy<answer.length();dummy++) {
+        int slot;
+        for(slot=0;slot<answer.length();slot++) {
 
 
-                if (answer.charAt(dummy) == ' ') {
-                    ansTextViews[dummy].setClickable(false);
-                    ansTextViews[dummy].setBackgroundColor(Color.parseColor("#ffffffff"));
-                    ansTextViews[dummy].setText((answer.charAt(dummy) + "").toUpperCase());
+                if (answer.charAt(slot) == ' ') {
+                    ansTextViews[slot].setClickable(false);
+                    ansTextViews[slot].setBackgroundColor(Color.parseColor("#ffffffff"));
+                    ansTextViews[slot].setText((answer.charAt(slot) + "").toUpperCase());
                     for (int i = 0; i < randomTextViews.length; i++) {
-                        if (drandomLetters[i] == (answer.charAt(dummy) - 32)) {
+                        if (drandomLetters[i] == (answer.charAt(slot) - 32)) {
                             drandomLetters[i] = '\0';
                             randomTextViews[i].setText("");
                             randomTextViews[i].setClickable(false);
                             randomTextViews[i].setBackgroundDrawable(null);
-                            ansIds[dummy] = randomTextViews[i].getId();
+                            ansIds[slot] = randomTextViews[i].getId();
                             break;
                         }
                     }
-                    int y = ansIds[dummy];
+                    int y = ansIds[slot];
                     for (int i = 0; i < ansIds.length; i++) {
                         if (ansIds[i] == y && ansTextViews[i].isClickable()) {
                             ansTextViews[i].setText("");
@@ -1274,7 +1274,7 @@ public class MainActivity extends Activity {
                         }
                     }
                      // -2 marks a fixed space slot
-                     ansIds[dummy]=-2;
+                     ansIds[slot]=-2;
                 }
 
         }
