@@ -286,7 +286,7 @@ public class MainActivity extends Activity {
 							    {
 								   ansTextViews[i].setText("");
 								   ansIds[i]=-1;
-								  if (Build.VERSION.SDK_INT < 16) {
+								  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 									ansTextViews[i].setBackgroundDrawable(  getResources().getDrawable(R.drawable.rounded_ans));
 				  	       		 	} else {
                                     ansTextViews[i].setBackgroundResource(R.drawable.rounded_ans);
@@ -433,7 +433,6 @@ public class MainActivity extends Activity {
 		
 		public void buildRandomLetters() {
 			
-	        int sdk = Build.VERSION.SDK_INT;
 		    mRandomFrameLayout = (FrameLayout) findViewById(R.id.fl_random_letters);
 	   	    DisplayMetrics displaymetrics = new DisplayMetrics();
 	        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
@@ -479,7 +478,7 @@ public class MainActivity extends Activity {
 				pics[y].getLayoutParams().width=picHeight;
                 pics[y].startAnimation(myFadeInAnimation);
                 pics[y].setImageResource(images[0]);
-                if (sdk < 16) {
+                if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                     pics[y].setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_corner));
                 } else {
                     pics[y].setBackgroundResource(R.drawable.rounded_corner);
@@ -494,7 +493,7 @@ public class MainActivity extends Activity {
                         // thumbnail grid until it is tapped.
                         pic5.getLayoutParams().height = pics[0].getHeight() * 2;
                         pic5.getLayoutParams().width = pics[0].getWidth() * 2;
-                        if (sdk < 16) {
+                        if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                             pic5.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_corner));
                         } else {
                             pic5.setBackgroundResource(R.drawable.rounded_corner);
@@ -544,7 +543,7 @@ public class MainActivity extends Activity {
                  if(shownLetters[k]=='-') randomTextViews[k].setText("");
                  else randomTextViews[k].setText(randomLetters[k]+"");
                 randomTextViews[k].setGravity(Gravity.CENTER);
-                if (sdk < 16) {
+                if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                     randomTextViews[k].setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_corner));
                 } else {
                     randomTextViews[k].setBackgroundResource(R.drawable.rounded_corner);
@@ -588,7 +587,7 @@ public class MainActivity extends Activity {
                             ansIds[slot] = Integer.parseInt(v.getTag().toString());
                             current++;
                             soundManager.play(2);
-                            if (sdk < 16) {
+                            if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                                 ansTextViews[slot].setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_corner));
                             } else {
                                 ansTextViews[slot].setBackgroundResource(R.drawable.rounded_corner);
@@ -599,8 +598,7 @@ public class MainActivity extends Activity {
                      }
 				}
 			});
-			param = params1;
-			mRandomFrameLayout.addView(randomTextViews[k], param);
+			mRandomFrameLayout.addView(randomTextViews[k], params1);
 
 				randomTextViews[k].startAnimation(myFadeInAnimation);
 
@@ -652,7 +650,7 @@ public class MainActivity extends Activity {
 							letterView.setText("");
 							ansIds[slot] = -1;
 							current--;
-							if (Build.VERSION.SDK_INT < 16) {
+							if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 								letterView.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_ans));
 							} else {
 								letterView.setBackgroundResource(R.drawable.rounded_ans);
@@ -708,8 +706,6 @@ public class MainActivity extends Activity {
 		private void buildAnswerLetters() {
 	        mAnswerFrameLayout = (FrameLayout) findViewById(R.id.fl_player_answer_letters);
 		    int frameWidth=mAnswerFrameLayout.getWidth();
-		    @SuppressWarnings("unused")
-			int mHeight= mAnswerFrameLayout.getHeight();
 		    View mRootView = findViewById(R.id.ll_root);
             int mMaxWidthLetter = (int) (0.878*frameWidth/10);
 
@@ -792,7 +788,7 @@ public class MainActivity extends Activity {
 					 letterView.setText("");
 					 ansIds[z]=-1;
 					 soundManager.play(2);
-					 if (sdk < 16) {
+					 if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
 						 letterView.setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_ans));
 				   	       	  } else {
 				   	       		letterView.setBackgroundResource(R.drawable.rounded_ans);
@@ -803,7 +799,7 @@ public class MainActivity extends Activity {
 		   ansTextViews[k].setGravity(Gravity.CENTER);
 		   ansTextViews[k].setBackgroundColor(Color.parseColor("#99808080"));
 		   
-				  if (sdk < 16) {
+				  if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
 					  ansTextViews[k].setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_ans));
 		   	       } else {
 		   	    			ansTextViews[k].setBackgroundResource(R.drawable.rounded_ans);
@@ -921,13 +917,9 @@ public class MainActivity extends Activity {
 		        int randPicker = (int)(Math.random()*characters.size());
 		        output.append(characters.remove(randPicker));
 		    }
-		    String op=output.toString();
-		    if(op.contains("ß"))
-		    {
-		    }
 		    // Upper-casing can change the length: "ß" becomes "SS", so the result can be one
 		    // longer than the input.
-		    return op.toUpperCase();
+		    return output.toString().toUpperCase();
 		}
 		
 		/**
@@ -939,12 +931,10 @@ public class MainActivity extends Activity {
 			{
 				if(ansIds[i]==-1)
 				{
-					int curAns=i;
-					return curAns;
+					return i;
 				}
 			}
-		    int	curAns=ansIds.length+1;
-		    return curAns;
+		    return ansIds.length+1;
 		}
 		
 		public Drawable getDr(String name)
@@ -1167,11 +1157,9 @@ public class MainActivity extends Activity {
 			shareBitmap(returnedBitmap, "shared");
 			}
 		public Bitmap getBitmapFromView(Context context, View view, int width, int height) {
-		    ImageView init=(ImageView)findViewById(R.id.pic5);
 			Bitmap returnedBitmap = Bitmap.createBitmap(width,
 		       height, Bitmap.Config.ARGB_8888);
 		   final Canvas canvas = new Canvas(returnedBitmap);
-			view.getBackground();
 			// Measures at the view's current size, so the capture matches what is on screen.
 			view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), 
 			        View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
@@ -1266,7 +1254,7 @@ public class MainActivity extends Activity {
                         if (ansIds[i] == y && ansTextViews[i].isClickable()) {
                             ansTextViews[i].setText("");
                             ansIds[i] = -1;
-                               if (sdk < 16) {
+                               if (sdk < Build.VERSION_CODES.JELLY_BEAN) {
                                 ansTextViews[i].setBackgroundDrawable(getResources().getDrawable(R.drawable.rounded_ans));
                             } else {
                                 ansTextViews[i].setBackgroundResource(R.drawable.rounded_ans);
