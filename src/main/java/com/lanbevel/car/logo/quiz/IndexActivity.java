@@ -49,8 +49,8 @@ public class IndexActivity extends Activity
     private int isSound = 1;
     private ImageView sound;
     private TextViewBryantRegular coinsTxt;
-    private int Coins;
-    private String dummy;
+    private int coinCount;
+    private String createdLanguage;
     private Bundle instanceState;
 
     @Override
@@ -65,8 +65,8 @@ public class IndexActivity extends Activity
 
         // This is the language active at creation. onResume compares the stored language against
         // it to detect a change.
-        dummy = SettingsManager.getLocaleSelected();
-        Log.e("create", "c" + dummy);
+        createdLanguage = SettingsManager.getLocaleSelected();
+        Log.e("create", "c" + createdLanguage);
 
         // setup looks views up by id, so it has to run after setContentView.
         setup();
@@ -109,7 +109,7 @@ public class IndexActivity extends Activity
     /**
      * The pics layout must already be laid out. With a width of 0, Bitmap.createBitmap throws.
      */
-    public void fun()
+    public void showShareImage()
     {
         ImageView pic = (ImageView) findViewById(R.id.pic1);
         final RelativeLayout layout = (RelativeLayout) findViewById(R.id.pics);
@@ -208,8 +208,7 @@ public class IndexActivity extends Activity
      */
     public Drawable getDr(String name)
     {
-        Drawable nw = getResources().getDrawable(getResources().getIdentifier(name, "mipmap", getPackageName()));
-        return nw;
+        return getResources().getDrawable(getResources().getIdentifier(name, "mipmap", getPackageName()));
     }
 
     /**
@@ -221,25 +220,25 @@ public class IndexActivity extends Activity
         prefs = getSharedPreferences("language", MODE_PRIVATE);
         String lang = prefs.getString("language", "english");
 
-        String dum;
+        String levelSuffix;
         if (lang.equalsIgnoreCase("english"))
-            dum = "";
+            levelSuffix = "";
         else
-            dum = lang.toString();
+            levelSuffix = lang;
         // The file and the key use the same suffixed name.
-        prefs = getSharedPreferences("currLevel" + dum, MODE_PRIVATE);
-        int curLevel = prefs.getInt("currLevel" + dum, 1);
-        LevelManager lm = new LevelManager(IndexActivity.this);
+        prefs = getSharedPreferences("currLevel" + levelSuffix, MODE_PRIVATE);
+        int curLevel = prefs.getInt("currLevel" + levelSuffix, 1);
+        LevelManager levelManager = new LevelManager(IndexActivity.this);
 
-        TextViewBryantRegular tbr = (TextViewBryantRegular) findViewById(R.id.level);
-        tbr.setText("" + curLevel);
+        TextViewBryantRegular levelTxt = (TextViewBryantRegular) findViewById(R.id.level);
+        levelTxt.setText("" + curLevel);
 
         prefs = getSharedPreferences("coins", MODE_PRIVATE);
-        Coins = prefs.getInt("coins", 50);
+        coinCount = prefs.getInt("coins", 50);
         coinsTxt = (TextViewBryantRegular) findViewById(R.id.tv_count_coins);
-        coinsTxt.setText("" + Coins);
+        coinsTxt.setText("" + coinCount);
         // Three-digit counts get smaller text: 100 uses size 15, 99 uses size 25.
-        if (Coins >= 100)
+        if (coinCount >= 100)
         {
             coinsTxt.setTextSize(15);
         }
@@ -249,20 +248,20 @@ public class IndexActivity extends Activity
         }
 
         // Once every level is finished, the previews switch to the f_1 to f_4 mipmap images.
-        if (curLevel > lm.questions.length)
+        if (curLevel > levelManager.questions.length)
         {
-            ImageView pic = (ImageView) findViewById(R.id.pic1);
-            pic.setBackgroundResource(R.drawable.rounded_corner);
-            pic.setImageDrawable(getDr("f_1"));
-            ImageView pic1 = (ImageView) findViewById(R.id.pic2);
+            ImageView pic1 = (ImageView) findViewById(R.id.pic1);
             pic1.setBackgroundResource(R.drawable.rounded_corner);
-            pic1.setImageDrawable(getDr("f_2"));
-            ImageView pic2 = (ImageView) findViewById(R.id.pic3);
+            pic1.setImageDrawable(getDr("f_1"));
+            ImageView pic2 = (ImageView) findViewById(R.id.pic2);
             pic2.setBackgroundResource(R.drawable.rounded_corner);
-            pic2.setImageDrawable(getDr("f_3"));
-            ImageView pic3 = (ImageView) findViewById(R.id.pic4);
+            pic2.setImageDrawable(getDr("f_2"));
+            ImageView pic3 = (ImageView) findViewById(R.id.pic3);
             pic3.setBackgroundResource(R.drawable.rounded_corner);
-            pic3.setImageDrawable(getDr("f_4"));
+            pic3.setImageDrawable(getDr("f_3"));
+            ImageView pic4 = (ImageView) findViewById(R.id.pic4);
+            pic4.setBackgroundResource(R.drawable.rounded_corner);
+            pic4.setImageDrawable(getDr("f_4"));
         }
         else
         {
@@ -270,39 +269,39 @@ public class IndexActivity extends Activity
 
             if (lang.equalsIgnoreCase("english"))
             {
-                EnglishLevel eq = new EnglishLevel();
+                EnglishLevel levels = new EnglishLevel();
                 // getPic is 1-based (index in questions + 1), hence the - 1 to get the image row.
                 // LevelManager reads the same language preference, so its order matches these
                 // images.
-                pics = eq.images[lm.getPic(curLevel) - 1];
+                pics = levels.images[levelManager.getPic(curLevel) - 1];
             }
             else if (lang.equalsIgnoreCase("spanish"))
             {
-                SpanishLevel eq = new SpanishLevel();
-                pics = eq.images[lm.getPic(curLevel) - 1];
+                SpanishLevel levels = new SpanishLevel();
+                pics = levels.images[levelManager.getPic(curLevel) - 1];
             }
             else if (lang.equalsIgnoreCase("german"))
             {
-                GermanLevel eq = new GermanLevel();
-                pics = eq.images[lm.getPic(curLevel) - 1];
+                GermanLevel levels = new GermanLevel();
+                pics = levels.images[levelManager.getPic(curLevel) - 1];
             }
-            ImageView pic = (ImageView) findViewById(R.id.pic1);
-            pic.setBackgroundResource(R.drawable.rounded_corner);
-            // All four previews show the first image of the current level's row.
-            pic.setImageResource(pics[0]);
-            ImageView pic1 = (ImageView) findViewById(R.id.pic2);
+            ImageView pic1 = (ImageView) findViewById(R.id.pic1);
             pic1.setBackgroundResource(R.drawable.rounded_corner);
+            // All four previews show the first image of the current level's row.
             pic1.setImageResource(pics[0]);
-            ImageView pic2 = (ImageView) findViewById(R.id.pic3);
+            ImageView pic2 = (ImageView) findViewById(R.id.pic2);
             pic2.setBackgroundResource(R.drawable.rounded_corner);
             pic2.setImageResource(pics[0]);
-            ImageView pic3 = (ImageView) findViewById(R.id.pic4);
+            ImageView pic3 = (ImageView) findViewById(R.id.pic3);
             pic3.setBackgroundResource(R.drawable.rounded_corner);
             pic3.setImageResource(pics[0]);
+            ImageView pic4 = (ImageView) findViewById(R.id.pic4);
+            pic4.setBackgroundResource(R.drawable.rounded_corner);
+            pic4.setImageResource(pics[0]);
         }
         // Runs on create and on every resume. Reusing request code 88 with FLAG_CANCEL_CURRENT
         // replaces the earlier pending broadcast instead of stacking another.
-        unotify();
+        scheduleDailyReminder();
         sound = (ImageView) findViewById(R.id.sound);
         sound.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -328,7 +327,7 @@ public class IndexActivity extends Activity
         final String lang = prefs.getString("language", "english");
 
         // The language was changed in the settings: reload with the new locale
-        if (!lang.equalsIgnoreCase(dummy))
+        if (!lang.equalsIgnoreCase(createdLanguage))
         {
             // Posted rather than run inline, so onResume returns before the activity is recreated.
             Handler handler = new Handler();
@@ -337,7 +336,7 @@ public class IndexActivity extends Activity
                 public void run()
                 {
                     setLocaleConfiguration();
-                    dummy = prefs.getString("language", "english");
+                    createdLanguage = prefs.getString("language", "english");
                     recreateActivity();
                 }
             }, 1);
@@ -370,15 +369,14 @@ public class IndexActivity extends Activity
      * Targets 18:01 today, or tomorrow if that time has passed: at 17:00 it fires today, at 19:30
      * tomorrow. Seconds and milliseconds keep their current values.
      */
-    public void unotify()
+    public void scheduleDailyReminder()
     {
-        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent("android.media.action.DISPLAY_NOTIFICATION");
         intent.addCategory("android.intent.category.DEFAULT");
 
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 18);
-        calendar.set(Calendar.MINUTE, 01);
+        calendar.set(Calendar.MINUTE, 1);
 
         Calendar cal = Calendar.getInstance();
         long intendedTime = calendar.getTimeInMillis();
@@ -391,7 +389,6 @@ public class IndexActivity extends Activity
         else
         {
             calendar.add(Calendar.DATE, 1);
-            long newTime = calendar.getTimeInMillis(); //future day
             this.scheduleNotification(this, calendar, 88);
         }
 
@@ -456,7 +453,6 @@ public class IndexActivity extends Activity
         notificationIntent.putExtra(MyReceiver.NOTIFICATION, notification);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(con, notificationId, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        long delay = cal.getTimeInMillis();
         AlarmManager alarmManager = (AlarmManager) con.getSystemService(Context.ALARM_SERVICE);
         alarmManager.setInexactRepeating(AlarmManager.RTC, cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
