@@ -37,13 +37,13 @@ import java.util.Locale;
  * total and closes only through the continue area.
  */
 public class BlurredActivity extends Activity {
-    PaintView pV;
-    RelativeLayout klayout;
+    PaintView paintView;
+    RelativeLayout rootLayout;
     RelativeLayout layout;
     RelativeLayout rlMain;
     float x,y;
-    SoundManager sm;
-    int cns;
+    SoundManager soundManager;
+    int rewardLeft;
     TextViewBryantRegular view,tview;
     /**
      * Stays 0 until the continue area is tapped, and onBackPressed ignores the back key while it
@@ -58,7 +58,7 @@ public class BlurredActivity extends Activity {
         // Runs before any text is set so that localized resources follow the saved language.
         this.setLocaleConfiguration();
 
-        sm=new SoundManager(this.getApplicationContext());
+        soundManager=new SoundManager(this.getApplicationContext());
         // #80FFFFFF is white at alpha 0x80, 128 of 255, so the blurred background shows through at
         // about half strength.
         BlurBehind.getInstance()
@@ -72,17 +72,15 @@ public class BlurredActivity extends Activity {
                 onBackPressed();
             }
         });
-        klayout=(RelativeLayout)findViewById(R.id.rlMain);
-        // fun() reads view positions, so it waits for the first layout pass; the listener removes
+        rootLayout=(RelativeLayout)findViewById(R.id.rlMain);
+        // animateCoins() reads view positions, so it waits for the first layout pass; the listener removes
         // itself so the coin animation starts only once.
         ViewTreeObserver vto = layout.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             public void onGlobalLayout() {
-                klayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                int canvasWidth = klayout.getMeasuredWidth();
-                int canvasHeight = klayout.getMeasuredHeight();
-                fun();
+                rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                animateCoins();
             }
         });
         TextView textView = (TextView)findViewById(R.id.tcntnu);
@@ -94,20 +92,20 @@ public class BlurredActivity extends Activity {
 
 
         LevelManager levelManager=new LevelManager(this);
-        SharedPreferences prefss = getSharedPreferences("language", 0);
-        String lang=prefss.getString("language","english");
-        String dummy;
+        SharedPreferences languagePrefs = getSharedPreferences("language", MODE_PRIVATE);
+        String lang=languagePrefs.getString("language","english");
+        String levelSuffix;
         // English keeps the plain "currLevel" file and key; any other language appends its name,
         // e.g. "spanish" gives "currLevelspanish". The level defaults to 1.
         if(lang.equalsIgnoreCase("english")){
-            dummy="";
+            levelSuffix="";
         }else{
-            dummy=lang.toString();
+            levelSuffix=lang;
         }
-        SharedPreferences prefs = getSharedPreferences("currLevel"+dummy, 0);
-        int ldummy=prefs.getInt("currLevel"+dummy,1);
+        SharedPreferences prefs = getSharedPreferences("currLevel"+levelSuffix, MODE_PRIVATE);
+        int curLevel=prefs.getInt("currLevel"+levelSuffix,1);
         ant.setTypeface(sf);
-        ant.setText(levelManager.getQ(ldummy));
+        ant.setText(levelManager.getQ(curLevel));
     }
 
     @Override
@@ -125,10 +123,10 @@ public class BlurredActivity extends Activity {
         super.onWindowFocusChanged(hasFocus);
         // This runs on every focus change, gained or lost; only the first run adds the PaintView
         // to rlMain.
-        if (pV == null) {
+        if (paintView == null) {
             rlMain =(RelativeLayout) findViewById(R.id.rlMain);
-            pV =new PaintView(this);
-            rlMain.addView(pV);
+            paintView =new PaintView(this);
+            rlMain.addView(paintView);
         }
 
         TextView tx=(TextView)findViewById(R.id.textView);
@@ -141,12 +139,12 @@ public class BlurredActivity extends Activity {
      * x and y are the offsets from the coin icon to the coin counter, so the translations move the
      * coin onto the counter.
      */
-    public void fun(){
+    public void animateCoins(){
         tview = (TextViewBryantRegular)findViewById(R.id.tv_count_coins);
         ImageView imageView=(ImageView)findViewById(R.id.coin);
         final TextViewBryantRegular plus=(TextViewBryantRegular)findViewById(R.id.plus);
-        cns=10;
-        plus.setText("+"+cns);
+        rewardLeft=10;
+        plus.setText("+"+rewardLeft);
         x= ViewHelper.getX(tview)-ViewHelper.getX(imageView);
         y=ViewHelper.getY(tview)-ViewHelper.getY(imageView);
         final ObjectAnimator animY = ObjectAnimator.ofFloat(imageView,"translationY", 0 ,y);
@@ -187,38 +185,38 @@ public class BlurredActivity extends Activity {
             @Override
             public void onAnimationRepeat(Animator animation) {
                 layout.setClickable(false);
-                cns--;
-                plus.setText("+"+cns);
-                // cns is already decremented here, so the sound plays for 9 down to 2, on 8 of the
+                rewardLeft--;
+                plus.setText("+"+rewardLeft);
+                // rewardLeft is already decremented here, so the sound plays for 9 down to 2, on 8 of the
                 // 10 repeats.
-                if(cns>=2)
-                    sm.play(1);
+                if(rewardLeft>=2)
+                    soundManager.play(1);
             }
         });
         // Started only once the listener is on, so its onAnimationStart runs.
         animX.start();
         // The stored count defaults to 50; only the shown text moves from coins to coins+10, the
         // stored value is left as read.
-        SharedPreferences prefss = getSharedPreferences("coins", 0);
-        int coins=prefss.getInt("coins",50);
-        final ValueAnimator animatorz= new ValueAnimator ();
-        animatorz.setObjectValues(coins, coins+10);
+        SharedPreferences prefs = getSharedPreferences("coins", MODE_PRIVATE);
+        int coins=prefs.getInt("coins",50);
+        final ValueAnimator coinCounter= new ValueAnimator ();
+        coinCounter.setObjectValues(coins, coins+10);
 
-        animatorz.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        coinCounter.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 tview.setText(String.valueOf(valueAnimator.getAnimatedValue()));
             }
         });
-        animatorz.setEvaluator(new TypeEvaluator<Integer>() {
+        coinCounter.setEvaluator(new TypeEvaluator<Integer>() {
             public Integer evaluate(float fraction, Integer startValue, Integer endValue) {
                 // Rounds the interpolated value to a whole number, e.g. 50 to 60 at fraction 0.25
                 // gives 52.5, shown as 53.
                 return Math.round(startValue + (endValue - startValue) * fraction);
             }
         });
-        animatorz.setDuration(2000);
-        animatorz.start();
+        coinCounter.setDuration(2000);
+        coinCounter.start();
 
 
     }
@@ -243,7 +241,6 @@ public class BlurredActivity extends Activity {
                 display.getSize(size);
             }
             int width = size.x;
-            int y = size.y;
 
             RectF oval = new RectF(width, 100, 200, 250);
             // On a screen wider than 200 px left is past right; sort() swaps them.
