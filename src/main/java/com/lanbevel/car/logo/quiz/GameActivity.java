@@ -6,7 +6,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.NotificationCompat;
@@ -25,7 +24,6 @@ import com.nineoldandroids.animation.TypeEvaluator;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.nineoldandroids.view.ViewHelper;
 
-import java.util.Calendar;
 
 /**
  * Counts coins and score up with animations; tapping the score text blurs this screen and opens
@@ -43,15 +41,13 @@ public class GameActivity extends Activity {
         setContentView(R.layout.activity_game);
         layout=(RelativeLayout)findViewById(R.id.my);
         ViewTreeObserver vto = layout.getViewTreeObserver();
-        // Waits for the first layout pass so fun() reads measured positions; the listener removes
-        // itself so fun() runs only once.
+        // Waits for the first layout pass so animateCoins() reads measured positions; the listener
+        // removes itself so animateCoins() runs only once.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             public void onGlobalLayout() {
                 layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                 int canvasWidth = layout.getMeasuredWidth();
-                int canvasHeight = layout.getMeasuredHeight();
-                 fun();
+                 animateCoins();
             }
         });
 
@@ -66,30 +62,6 @@ public class GameActivity extends Activity {
         // Removes any alarm already set with a matching ReminderService broadcast.
         alarmManager.cancel(pendingIntent);
 
-        Calendar alarmStartTime = Calendar.getInstance();
-
-        Calendar now = Calendar.getInstance();
-
-
-
-        alarmStartTime.set(Calendar.HOUR_OF_DAY, 23);
-
-        alarmStartTime.set(Calendar.MINUTE, 40);
-
-        alarmStartTime.set(Calendar.SECOND, 0);
-
-
-
-        if (now.after(alarmStartTime)) {
-
-        }
-
-
-
-        Calendar calendar = Calendar.getInstance();
-
-        calendar.add(Calendar.SECOND, 60);
-
         Intent intent = new Intent(this, GameActivity.class);
 
         // Request code 0 and an equal intent give the same PendingIntent here and in
@@ -97,8 +69,6 @@ public class GameActivity extends Activity {
         PendingIntent pi = PendingIntent.getActivity(this, 0,
 
                 intent, 0);
-
-        Resources res = this.getResources();
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
 
@@ -134,8 +104,6 @@ public class GameActivity extends Activity {
 
 // 2 - Build a Notification object
 
-        Resources res = this.getResources();
-
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
 
         Notification notification = builder.setTicker("Hi")
@@ -161,7 +129,7 @@ public class GameActivity extends Activity {
      * x and y are the offsets from the coin icon to the coin counter, so the translations move the
      * coin onto the counter.
      */
-    public void fun(){
+    public void animateCoins(){
         view=(TextViewBryantRegular)findViewById(R.id.txt);
         tview = (TextViewBryantRegular)findViewById(R.id.tv_count_coins);
         ImageView imageView=(ImageView)findViewById(R.id.coin);
@@ -181,42 +149,42 @@ public class GameActivity extends Activity {
         animX.setInterpolator(new LinearInterpolator());
         animX.setRepeatCount(28);
         animX.start();
-        final ValueAnimator animator2= new ValueAnimator ();
+        final ValueAnimator scoreCounter= new ValueAnimator ();
         // Counts 0 to 25 over 5000 ms, roughly one step every 200 ms.
-        animator2.setObjectValues(0, 25);
+        scoreCounter.setObjectValues(0, 25);
 
-        animator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        scoreCounter.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 view.setText(String.valueOf(valueAnimator.getAnimatedValue()));
             }
         });
-        animator2.setEvaluator(new TypeEvaluator<Integer>() {
+        scoreCounter.setEvaluator(new TypeEvaluator<Integer>() {
             public Integer evaluate(float fraction, Integer startValue, Integer endValue) {
                 // Rounds the interpolated value, e.g. 0 to 25 at fraction 0.5 gives 12.5, shown as
                 // 13.
                 return Math.round(startValue + (endValue - startValue) * fraction);
             }
         });
-        animator2.setDuration(5000);
-        animator2.start();
-        final ValueAnimator animatorz= new ValueAnimator ();
+        scoreCounter.setDuration(5000);
+        scoreCounter.start();
+        final ValueAnimator coinCounter= new ValueAnimator ();
         // Counts 0 to 1000 over 2800 ms, about 357 per second.
-        animatorz.setObjectValues(0, 1000);
+        coinCounter.setObjectValues(0, 1000);
 
-        animatorz.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        coinCounter.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 tview.setText(String.valueOf(valueAnimator.getAnimatedValue()));
             }
         });
-        animatorz.setEvaluator(new TypeEvaluator<Integer>() {
+        coinCounter.setEvaluator(new TypeEvaluator<Integer>() {
             public Integer evaluate(float fraction, Integer startValue, Integer endValue) {
                 return Math.round(startValue + (endValue - startValue) * fraction);
             }
         });
-        animatorz.setDuration(2800);
-        animatorz.start();
+        coinCounter.setDuration(2800);
+        coinCounter.start();
         // The click listener is set only here, after the first layout, so earlier taps on the
         // score text do nothing.
         view.setOnClickListener(new View.OnClickListener() {
