@@ -24,7 +24,7 @@ public class LevelManager {
     public int letterReveal = 20;
     public int letterRemove = 100;
     public String[] questions;
-    public String dummy;
+    public String levelSuffix;
 
     public LevelManager(Context context) {
         SharedPreferences langper = context.getSharedPreferences("language", Context.MODE_PRIVATE);
@@ -32,17 +32,17 @@ public class LevelManager {
         if (lang.equalsIgnoreCase("english")) {
             EnglishLevel eq = new EnglishLevel();
             questions = eq.questions;
-            dummy = "";
+            levelSuffix = "";
         } else if (lang.equalsIgnoreCase("german")) {
             GermanLevel eq = new GermanLevel();
             questions = eq.questions;
-            dummy = lang.toString();
+            levelSuffix = lang;
         } else {
             SpanishLevel eq = new SpanishLevel();
             questions = eq.questions;
-            dummy = lang.toString();
+            levelSuffix = lang;
         }
-        SharedPreferences pref = context.getSharedPreferences("MyPref" + dummy, Context.MODE_PRIVATE);
+        SharedPreferences pref = context.getSharedPreferences("MyPref" + levelSuffix, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = pref.getString("levels", "");
         // First run: shuffle everything, then move the first five questions back to the front in
