@@ -73,7 +73,7 @@ public class BlurredActivity extends Activity {
             }
         });
         rootLayout=(RelativeLayout)findViewById(R.id.rlMain);
-        // animateCoins() reads view positions, so it waits for the first layout pass; the listener removes
+        // animateCoins() reads view positions, so it waits for the first layout; the listener removes
         // itself so the coin animation starts only once.
         ViewTreeObserver vto = layout.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -187,7 +187,7 @@ public class BlurredActivity extends Activity {
                 layout.setClickable(false);
                 rewardLeft--;
                 plus.setText("+"+rewardLeft);
-                // rewardLeft is already decremented here, so the sound plays for 9 down to 2, on 8 of the
+                // rewardLeft is decremented first, so the sound plays for 9 down to 2, on 8 of the
                 // 10 repeats.
                 if(rewardLeft>=2)
                     soundManager.play(1);

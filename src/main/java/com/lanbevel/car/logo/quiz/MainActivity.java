@@ -442,7 +442,7 @@ public class MainActivity extends Activity {
             Log.d("has","has "+frameWidth);
             final View mRootView = findViewById(R.id.ll_root);
            
-            // Ten tile widths plus nine gaps fill the frame width. Example: frameWidth=1000 gives width 87
+            // Ten tile widths plus nine gaps fill the frame. Example: frameWidth=1000 gives width 87
             // and gap 13; 870+117=987, so mMarginLeftFirst is 6.
             int mMaxWidthLetter = (int) (0.878*frameWidth/10);
 
